@@ -2,6 +2,8 @@ package lector.steampunk;
 
 import com.mojang.logging.LogUtils;
 
+import lector.steampunk.compat.CreateCompat;
+
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
@@ -21,6 +23,7 @@ public class Steampunk {
         ModItems.ITEMS.register(modEventBus);
         ModCreativeTabs.TABS.register(modEventBus);
         ModEntities.ENTITIES.register(modEventBus);
+        CreateCompat.setup();
         LOGGER.info("Steampunk Armory загружается");
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobEffectInstance.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(String effect, int duration, int amplifier, boolean ambient, boolean visible,
+                                boolean showIcon) {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Items: the two the mod repairs with.
+package net.minecraft.world.item;
+
+public final class Items {
+    public static final Item COPPER_INGOT = new Item(new Item.Properties());
+    public static final Item DIAMOND = new Item(new Item.Properties());
+}
