@@ -9,9 +9,7 @@ public class Minecraft {
     public Object screen;
     public final Options options = new Options();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 
     public static class Options {
         public final KeyMapping keyAttack = new KeyMapping();
@@ -21,12 +19,7 @@ public class Minecraft {
     public static class KeyMapping {
         private boolean down;
 
-        public boolean isDown() {
-            return down;
-        }
-
-        public void setDown(boolean down) {
-            this.down = down;
-        }
+        public boolean isDown() { return down; }
+        public void setDown(boolean down) { this.down = down; }
     }
 }

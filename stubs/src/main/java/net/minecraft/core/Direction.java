@@ -6,23 +6,10 @@ public enum Direction {
 
     private final Axis axis;
 
-    Direction(Axis axis) {
-        this.axis = axis;
-    }
+    Direction(Axis axis) { this.axis = axis; }
 
-    public Axis getAxis() {
-        return axis;
-    }
-
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
-
-    public static Direction fromDelta(int dx, int dy, int dz) {
-        if (dx != 0) return dx > 0 ? EAST : WEST;
-        if (dy != 0) return dy > 0 ? UP : DOWN;
-        return dz > 0 ? SOUTH : NORTH;
-    }
+    public Axis getAxis() { return axis; }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     // Yaw 0 faces south, 90 west, 180 north, 270 east.
     public static Direction fromYRot(double yRot) {

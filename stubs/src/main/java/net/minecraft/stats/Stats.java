@@ -7,8 +7,6 @@ public final class Stats {
     public static final StatType ITEM_USED = new StatType();
 
     public static final class StatType {
-        public Object get(Item item) {
-            return item;
-        }
+        public Object get(Item item) { return item; }
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's InteractionResultHolder.
+// Stand-in for Minecraft's InteractionResultHolder, with InteractionResult's names as strings.
 package net.minecraft.world;
 
-public record InteractionResultHolder<T>(InteractionResult result, T object) {
-    public static <T> InteractionResultHolder<T> pass(T object) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
+public record InteractionResultHolder<T>(String result, T object) {
+    public static final String SUCCESS = "SUCCESS", CONSUME = "CONSUME", PASS = "PASS", FAIL = "FAIL";
 
-    public static <T> InteractionResultHolder<T> fail(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
+    public static <T> InteractionResultHolder<T> fail(T object) { return new InteractionResultHolder<>(FAIL, object); }
 
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) {
-        return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);
+        return new InteractionResultHolder<>(clientSide ? SUCCESS : CONSUME, object);
     }
 }

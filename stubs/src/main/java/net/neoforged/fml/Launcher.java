@@ -1,14 +1,11 @@
 // Stand-in for FML's mod loading and the game's host loop: loads the mod as FML does, then ticks and draws for it.
 package net.neoforged.fml;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -22,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -43,33 +39,35 @@ public final class Launcher {
     public static EntityRenderersEvent.RegisterRenderers renderers;
     public static RegisterGuiLayersEvent guiLayers;
 
-    // Finds the @Mod and @EventBusSubscriber classes by their bytes, as FML's scan does, so that
-    // no class is loaded that the mod would not load itself.
+    // Like FML's scan, finds the annotated classes in the class files' bytes, loading no class the mod would not.
+    @SuppressWarnings("unchecked")
     public static void load(boolean client, String... mods) throws Exception {
-        Dist dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         ModList.loaded = new ModList(Set.of(mods));
         ClassLoader loader = Launcher.class.getClassLoader();
-        Path root = Path.of(loader.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
-        List<Class<?>> modClasses = new ArrayList<>();
+        Path root = Path.of(loader.getResource("META-INF/neoforge.mods.toml").toURI()).resolve("../..").normalize();
         List<Class<?>> subscribers = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
-                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".")
-                        .replaceAll("\\.class$", "");
-                if (bytes.contains(descriptor(Mod.class))) modClasses.add(Class.forName(name, false, loader));
-                if (bytes.contains(descriptor(EventBusSubscriber.class))) subscribers.add(Class.forName(name, false, loader));
-            }
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+            String bytes = new String(Files.readAllBytes(file), "ISO-8859-1");
+            String name = root.relativize(file).toString().replaceAll("\\.class$", "").replace('/', '.');
+            if (bytes.contains(descriptor(Mod.class))) Class.forName(name, true, loader).getConstructor(IEventBus.class).newInstance(modBus);
+            if (bytes.contains(descriptor(EventBusSubscriber.class))) subscribers.add(Class.forName(name, false, loader));
         }
-        for (Class<?> modClass : modClasses) {
-            modClass.getConstructor(IEventBus.class).newInstance(modBus);
-        }
+        // Each method goes to the mod bus when its event is a mod bus event, else to the game bus.
         for (Class<?> subscriber : subscribers) {
-            if (List.of(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) {
-                for (Method method : subscriber.getDeclaredMethods()) {
-                    subscribe(method, modBus);
-                }
+            if (!List.of(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) continue;
+            for (Method method : subscriber.getDeclaredMethods()) {
+                SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+                if (subscribe == null) continue;
+                Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
+                (IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS).addListener(subscribe.priority(),
+                        subscribe.receiveCanceled(), type, event -> {
+                            try {
+                                method.invoke(null, event);
+                            } catch (ReflectiveOperationException e) {
+                                throw new RuntimeException(e);
+                            }
+                        });
             }
         }
         modBus.post(new RegisterEvent());
@@ -80,38 +78,16 @@ public final class Launcher {
         }
     }
 
-    private static String descriptor(Class<?> annotation) {
-        return "L" + annotation.getName().replace('.', '/') + ";";
-    }
-
-    // Each method goes to the mod bus when its event is a mod bus event, else to the game bus.
-    @SuppressWarnings("unchecked")
-    private static void subscribe(Method method, IEventBus modBus) {
-        SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-        if (subscribe == null) return;
-        Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
-        IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
-        bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), type, event -> {
-            try {
-                method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
+    private static String descriptor(Class<?> annotation) { return "L" + annotation.getName().replace('.', '/') + ";"; }
 
     public static void tick(Entity entity) {
         entity.tickCount++;
         entity.tick();
     }
 
-    public static void clientTick() {
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-    }
+    public static void clientTick() { NeoForge.EVENT_BUS.post(new ClientTickEvent.Post()); }
 
-    // Pressing attack fires the interaction event; the game attacks and swings unless it is cancelled.
+    // The game attacks and swings after this event unless it is cancelled.
     public static InputEvent.InteractionKeyMappingTriggered pressAttack() {
         Minecraft.getInstance().options.keyAttack.setDown(true);
         return NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(Minecraft.getInstance().options.keyAttack));
@@ -119,29 +95,26 @@ public final class Launcher {
 
     public static GuiGraphics renderGui(int width, int height) {
         GuiGraphics graphics = new GuiGraphics(width, height, new ArrayList<>());
-        guiLayers.layers.values().forEach(layer -> layer.accept(graphics, DeltaTracker.ZERO));
+        guiLayers.layers.forEach(layer -> layer.accept(graphics, DeltaTracker.ZERO));
         return graphics;
     }
 
-    public static String name(ResourceLocation itemId) {
-        return Component.translatable("item." + itemId.namespace() + "." + itemId.path()).getString();
+    public static String name(Item item) {
+        ResourceLocation id = BuiltInRegistries.getKey(Registries.ITEM, item);
+        return Component.translatable("item." + id.namespace() + "." + id.path()).getString();
     }
 
     // Loads the mod on a client, with Create too when "create" is given, and prints what loaded.
     public static void main(String[] args) throws Exception {
         load(true, Stream.concat(Stream.of("steampunk"), Stream.of(args)).toArray(String[]::new));
-        for (Map.Entry<ResourceLocation, Object> entry : BuiltInRegistries.get(Registries.ITEM).entrySet()) {
-            System.out.println(entry.getKey() + " - " + name(entry.getKey()));
+        BuiltInRegistries.get(Registries.ITEM).forEach((id, item) -> {
+            System.out.println(id + " - " + name((Item) item));
             List<Component> tooltip = new ArrayList<>();
-            Item item = (Item) entry.getValue();
-            item.appendHoverText(new ItemStack(item), null, tooltip, null);
+            ((Item) item).appendHoverText(((Item) item).getDefaultInstance(), null, tooltip, null);
             tooltip.forEach(line -> System.out.println("    " + line.getString()));
-        }
-        for (Object value : BuiltInRegistries.get(Registries.CREATIVE_MODE_TAB).values()) {
-            CreativeModeTab tab = (CreativeModeTab) value;
-            System.out.println("Tab " + tab.getDisplayName().getString() + ", after " + tab.getTabsBefore() + ":");
-            tab.getDisplayItems().forEach(item ->
-                    System.out.println("    " + name(BuiltInRegistries.getKey(Registries.ITEM, item))));
-        }
+        });
+        CreativeModeTab tab = (CreativeModeTab) BuiltInRegistries.get(Registries.CREATIVE_MODE_TAB).values().iterator().next();
+        System.out.println("Tab " + tab.getDisplayName().getString() + ", after " + tab.getTabsBefore() + ":");
+        tab.getDisplayItems().forEach(item -> System.out.println("    " + name(item)));
     }
 }

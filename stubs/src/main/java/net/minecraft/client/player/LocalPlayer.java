@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the client's copy of a server player, synced with it.
+// Stand-in for Minecraft's LocalPlayer: the client's copy of a server player, sharing what the server syncs.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -9,7 +9,10 @@ public class LocalPlayer extends Player {
     public final ServerPlayer serverPlayer;
 
     public LocalPlayer(Level level, ServerPlayer serverPlayer) {
-        super(level, serverPlayer);
+        super(level);
         this.serverPlayer = serverPlayer;
+        inventory = serverPlayer.getInventory();
+        abilities = serverPlayer.getAbilities();
+        cooldowns = serverPlayer.getCooldowns();
     }
 }

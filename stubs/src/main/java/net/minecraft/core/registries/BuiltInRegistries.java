@@ -15,7 +15,6 @@ public final class BuiltInRegistries {
     }
 
     public static ResourceLocation getKey(ResourceLocation registry, Object value) {
-        return get(registry).entrySet().stream().filter(entry -> entry.getValue() == value)
-                .map(Map.Entry::getKey).findFirst().orElse(null);
+        return get(registry).entrySet().stream().filter(e -> e.getValue() == value).findFirst().orElseThrow().getKey();
     }
 }

@@ -4,9 +4,8 @@ package net.minecraft.core.registries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Registries {
-    public static final ResourceLocation ARMOR_MATERIAL = ResourceLocation.fromNamespaceAndPath("minecraft", "armor_material");
-    public static final ResourceLocation BLOCK = ResourceLocation.fromNamespaceAndPath("minecraft", "block");
-    public static final ResourceLocation CREATIVE_MODE_TAB = ResourceLocation.fromNamespaceAndPath("minecraft", "creative_mode_tab");
-    public static final ResourceLocation ENTITY_TYPE = ResourceLocation.fromNamespaceAndPath("minecraft", "entity_type");
-    public static final ResourceLocation ITEM = ResourceLocation.fromNamespaceAndPath("minecraft", "item");
+    public static final ResourceLocation ARMOR_MATERIAL = id("armor_material"), BLOCK = id("block"),
+            CREATIVE_MODE_TAB = id("creative_mode_tab"), ENTITY_TYPE = id("entity_type"), ITEM = id("item");
+
+    private static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("minecraft", path); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's StreamCodec: payloads pass to the handler as objects.
+// Stand-in for Minecraft's StreamCodec: payloads reach the handler as they are sent.
 package net.minecraft.network.codec;
 
 public final class StreamCodec<B, V> {
-    public static <B, V> StreamCodec<B, V> unit(V value) {
-        return new StreamCodec<>();
-    }
+    public static <B, V> StreamCodec<B, V> unit(V value) { return new StreamCodec<>(); }
 }

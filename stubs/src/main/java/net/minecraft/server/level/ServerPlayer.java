@@ -10,15 +10,11 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class ServerPlayer extends Player {
     public final GameMode gameMode = new GameMode();
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
 
     public class GameMode {
         public boolean destroyBlock(BlockPos pos) {
-            if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level(), pos, ServerPlayer.this)).isCanceled()) {
-                return false;
-            }
+            if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level(), pos, ServerPlayer.this)).isCanceled()) return false;
             level().setBlock(pos, Blocks.AIR);
             return true;
         }

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -15,14 +14,10 @@ public abstract class Entity {
     private final Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float xRot;
-    private float yRot;
-    private boolean shiftKeyDown;
-    private boolean sprinting;
-    private boolean onGround;
     private boolean removed;
+    public float xRot, yRot;
+    public boolean shiftKeyDown, sprinting, onGround, hurtMarked;
     public int tickCount;
-    public boolean hurtMarked;
 
     protected Entity(EntityType<?> type, Level level) {
         this.level = level;
@@ -30,78 +25,33 @@ public abstract class Entity {
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
-
     protected abstract void addAdditionalSaveData(CompoundTag tag);
-
     protected abstract void readAdditionalSaveData(CompoundTag tag);
 
-    public void tick() {
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public double getEyeY() {
-        return position.y + 1.62;
-    }
-
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 motion) {
-        deltaMovement = motion;
-    }
-
-    public void push(double x, double y, double z) {
-        deltaMovement = deltaMovement.add(new Vec3(x, y, z));
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public void tick() {}
+    public Level level() { return level; }
+    public Vec3 position() { return position; }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public double getEyeY() { return position.y + 1.62; }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
+    public void push(double x, double y, double z) { deltaMovement = deltaMovement.add(new Vec3(x, y, z)); }
+    public float getXRot() { return xRot; }
+    public float getYRot() { return yRot; }
+    public Direction getDirection() { return Direction.fromYRot(yRot); }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public boolean isSprinting() { return sprinting; }
+    public boolean onGround() { return onGround; }
+    public DamageSources damageSources() { return new DamageSources(); }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public boolean isRemoved() { return removed; }
 
     public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot);
-        double yaw = Math.toRadians(-yRot);
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public Direction getDirection() {
-        return Direction.fromYRot(yRot);
     }
 
     // Walks the look ray from the eyes; the face hit is the one the ray came through.
@@ -110,45 +60,10 @@ public abstract class Entity {
         BlockPos last = BlockPos.containing(eye);
         for (double d = 0; d <= range; d += 0.01) {
             BlockPos pos = BlockPos.containing(eye.add(getLookAngle().scale(d)));
-            if (pos.equals(last)) continue;
-            if (!level.getBlockState(pos).isAir()) {
-                return new BlockHitResult(pos, Direction.fromDelta(last.x() - pos.x(), last.y() - pos.y(), last.z() - pos.z()));
-            }
+            if (!pos.equals(last) && !level.getBlockState(pos).isAir()) return new BlockHitResult(pos, last.directionFrom(pos));
             last = pos;
         }
         return new HitResult();
-    }
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
-    public DamageSource.Sources damageSources() {
-        return new DamageSource.Sources();
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
     }
 
     public void discard() {
@@ -156,16 +71,16 @@ public abstract class Entity {
         level.entities.remove(this);
     }
 
-    public boolean isRemoved() {
-        return removed;
-    }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         addAdditionalSaveData(tag);
         return tag;
     }
 
-    public void load(CompoundTag tag) {
-        readAdditionalSaveData(tag);
+    public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
+
+    public record DamageSource(Entity directEntity, Entity entity) {}
+
+    public static class DamageSources {
+        public DamageSource thrown(Entity projectile, Entity thrower) { return new DamageSource(projectile, thrower); }
     }
 }

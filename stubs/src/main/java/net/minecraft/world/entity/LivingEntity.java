@@ -6,32 +6,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<String, MobEffectInstance> effects = new HashMap<>();
-    private float health = 20;
-    private DamageSource lastDamageSource;
+    public final Map<String, MobEffectInstance> effects = new HashMap<>();
+    public float health = 20;
+    public DamageSource lastDamageSource;
 
-    protected LivingEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
-
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
-    }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -42,22 +31,10 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public MobEffectInstance getEffect(String effect) {
-        return effects.get(effect);
-    }
-
     @Override
     public boolean hurt(DamageSource source, float amount) {
         health -= amount;
         lastDamageSource = source;
         return true;
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
     }
 }

@@ -13,25 +13,16 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
-    public Type getType() {
-        return type;
-    }
+    public Holder<ArmorMaterial> getMaterial() { return material; }
+    public Type getType() { return type; }
 
     public enum Type {
         HELMET(11), CHESTPLATE(16), LEGGINGS(15), BOOTS(13), BODY(16);
 
         private final int durability;
 
-        Type(int durability) {
-            this.durability = durability;
-        }
+        Type(int durability) { this.durability = durability; }
 
-        public int getDurability(int multiplier) {
-            return durability * multiplier;
-        }
+        public int getDurability(int multiplier) { return durability * multiplier; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab and its builder.
+// Stand-in for Minecraft's CreativeModeTab, which here is its own builder.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,25 +12,15 @@ import net.minecraft.resources.ResourceLocation;
 
 public class CreativeModeTab {
     private Component title;
-    private List<ResourceLocation> tabsBefore = List.of();
+    private List<ResourceLocation> tabsBefore;
     private Supplier<ItemStack> icon;
     private BiConsumer<Object, Consumer<Item>> displayItems;
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public List<ResourceLocation> getTabsBefore() {
-        return tabsBefore;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+    public CreativeModeTab build() { return this; }
+    public Component getDisplayName() { return title; }
+    public List<ResourceLocation> getTabsBefore() { return tabsBefore; }
+    public ItemStack getIconItem() { return icon.get(); }
 
     public List<Item> getDisplayItems() {
         List<Item> items = new ArrayList<>();
@@ -38,31 +28,23 @@ public class CreativeModeTab {
         return items;
     }
 
-    public static class Builder {
-        private final CreativeModeTab tab = new CreativeModeTab();
+    public CreativeModeTab title(Component title) {
+        this.title = title;
+        return this;
+    }
 
-        public Builder title(Component title) {
-            tab.title = title;
-            return this;
-        }
+    public CreativeModeTab withTabsBefore(ResourceLocation... tabs) {
+        tabsBefore = List.of(tabs);
+        return this;
+    }
 
-        public Builder withTabsBefore(ResourceLocation... tabs) {
-            tab.tabsBefore = List.of(tabs);
-            return this;
-        }
+    public CreativeModeTab icon(Supplier<ItemStack> icon) {
+        this.icon = icon;
+        return this;
+    }
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            tab.icon = icon;
-            return this;
-        }
-
-        public Builder displayItems(BiConsumer<Object, Consumer<Item>> generator) {
-            tab.displayItems = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return tab;
-        }
+    public CreativeModeTab displayItems(BiConsumer<Object, Consumer<Item>> generator) {
+        displayItems = generator;
+        return this;
     }
 }

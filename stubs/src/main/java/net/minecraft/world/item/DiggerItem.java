@@ -14,9 +14,7 @@ public class DiggerItem extends Item {
         this.blocks = blocks;
     }
 
-    public static Object createAttributes(Tier tier, float attackDamage, float attackSpeed) {
-        return null;
-    }
+    public static Object createAttributes(Tier tier, float attackDamage, float attackSpeed) { return null; }
 
     @Override
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {

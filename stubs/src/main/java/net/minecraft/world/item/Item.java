@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item.
+// Stand-in for Minecraft's Item; stack size and attributes belong to the game's item components, not kept here.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -15,41 +15,21 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Item {
     private final int maxDamage;
 
-    public Item(Properties properties) {
-        maxDamage = properties.durability;
-    }
+    public Item(Properties properties) { maxDamage = properties.durability; }
 
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public int getMaxDamage() { return maxDamage; }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+    public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) { return true; }
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return InteractionResultHolder.pass(player.getItemInHand(hand));
+        return new InteractionResultHolder<>(InteractionResultHolder.PASS, player.getItemInHand(hand));
     }
 
-    public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) {
-        return true;
-    }
+    public interface TooltipContext {}
 
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
-        return false;
-    }
-
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
-        return false;
-    }
-
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-    }
-
-    public interface TooltipContext {
-    }
-
-    // Stack size and attribute modifiers are kept by the game's item components, not by this stand-in.
     public static class Properties {
         private int durability;
 
@@ -58,12 +38,7 @@ public class Item {
             return this;
         }
 
-        public Properties stacksTo(int size) {
-            return this;
-        }
-
-        public Properties attributes(Object modifiers) {
-            return this;
-        }
+        public Properties stacksTo(int size) { return this; }
+        public Properties attributes(Object modifiers) { return this; }
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's ItemStack; item tags are read from data/<ns>/tags/item/<path>.json.
 package net.minecraft.world.item;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -18,41 +16,22 @@ public class ItemStack {
     private final Item item;
     private int count;
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
-    public boolean is(Item other) {
-        return item == other;
-    }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public void shrink(int amount) { count -= amount; }
+    public boolean is(Item other) { return item == other; }
+    public boolean isCorrectToolForDrops(BlockState state) { return item.isCorrectToolForDrops(this, state); }
 
     public boolean is(TagKey<Item> tag) {
-        InputStream in = ItemStack.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/item/"
-                + tag.location().path() + ".json");
-        if (item == null || in == null) return false;
-        String id = String.valueOf(BuiltInRegistries.getKey(Registries.ITEM, item));
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                .getAsJsonArray("values").contains(new JsonPrimitive(id));
-    }
-
-    public boolean isCorrectToolForDrops(BlockState state) {
-        return item.isCorrectToolForDrops(this, state);
+        var in = ItemStack.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/item/" + tag.location().path() + ".json");
+        return item != null && in != null && JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject()
+                .getAsJsonArray("values").contains(new JsonPrimitive(BuiltInRegistries.getKey(Registries.ITEM, item).toString()));
     }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.item;
 
 public final class Items {
-    public static final Item COPPER_INGOT = new Item(new Item.Properties());
-    public static final Item DIAMOND = new Item(new Item.Properties());
+    public static final Item COPPER_INGOT = new Item(new Item.Properties()), DIAMOND = new Item(new Item.Properties());
 }

@@ -18,29 +18,13 @@ public class Level implements LevelAccessor {
     public final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
-    public Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR);
-    }
-
-    public void setBlock(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
-
-    public void playSound(Player player, double x, double y, double z, String sound, SoundSource source,
-                          float volume, float pitch) {
-    }
+    public boolean isClientSide() { return isClientSide; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR); }
+    public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos, state); }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public void playSound(Player player, double x, double y, double z, String sound, SoundSource source, float volume, float pitch) {}
 
     public enum ExplosionInteraction { TNT }
 }

@@ -13,11 +13,6 @@ public class BlockHitResult extends HitResult {
         this.direction = direction;
     }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
-    public Direction getDirection() {
-        return direction;
-    }
+    public BlockPos getBlockPos() { return pos; }
+    public Direction getDirection() { return direction; }
 }

@@ -8,15 +8,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     final ResourceLocation id;
-    private T value;
+    T value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
-
-    void bind(T value) {
-        this.value = value;
-    }
+    DeferredHolder(ResourceLocation id) { this.id = id; }
 
     @Override
     public T get() {
@@ -25,7 +19,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public R value() {
-        return get();
-    }
+    public R value() { return get(); }
 }

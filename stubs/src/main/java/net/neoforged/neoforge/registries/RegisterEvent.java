@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: entries registered here go into BuiltInRegistries.
+// Stand-in for NeoForge's RegisterEvent: what is registered here goes into BuiltInRegistries.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -7,7 +7,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-    public <T> T register(ResourceLocation registry, ResourceLocation id, T value) {
+    public Object register(ResourceLocation registry, ResourceLocation id, Object value) {
         BuiltInRegistries.get(registry).put(id, value);
         return value;
     }

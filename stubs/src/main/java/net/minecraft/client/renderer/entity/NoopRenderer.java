@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.world.entity.Entity;
 
 public class NoopRenderer<T extends Entity> {
-    public NoopRenderer(Object context) {
-    }
+    public NoopRenderer(Object context) {}
 }

@@ -18,40 +18,20 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class Player extends LivingEntity {
-    private final Inventory inventory;
-    private final Abilities abilities;
-    private final Cooldowns cooldowns;
+    protected Inventory inventory = new Inventory();
+    protected Abilities abilities = new Abilities();
+    protected Cooldowns cooldowns = new Cooldowns();
 
-    public Player(Level level) {
-        super(null, level);
-        inventory = new Inventory();
-        abilities = new Abilities();
-        cooldowns = new Cooldowns();
-    }
+    public Player(Level level) { super(null, level); }
 
-    // A client copy shares what the server would sync to it.
-    protected Player(Level level, Player synced) {
-        super(null, level);
-        inventory = synced.inventory;
-        abilities = synced.abilities;
-        cooldowns = synced.cooldowns;
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
 
     @Override
     public void tick() {
-        cooldowns.tick();
+        cooldowns.remaining.replaceAll((item, ticks) -> ticks - 1);
+        cooldowns.remaining.values().removeIf(ticks -> ticks <= 0);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
@@ -60,20 +40,10 @@ public class Player extends LivingEntity {
         return slot == EquipmentSlot.MAINHAND ? inventory.items.get(inventory.selected) : super.getItemBySlot(slot);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public Cooldowns getCooldowns() {
-        return cooldowns;
-    }
-
-    public void awardStat(Object stat) {
-    }
+    public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
+    public Cooldowns getCooldowns() { return cooldowns; }
+    public void awardStat(Object stat) {}
 
     public static class Inventory {
         public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
@@ -87,17 +57,7 @@ public class Player extends LivingEntity {
     public static class Cooldowns {
         private final Map<Item, Integer> remaining = new HashMap<>();
 
-        public boolean isOnCooldown(Item item) {
-            return remaining.containsKey(item);
-        }
-
-        public void addCooldown(Item item, int ticks) {
-            remaining.put(item, ticks);
-        }
-
-        void tick() {
-            remaining.replaceAll((item, ticks) -> ticks - 1);
-            remaining.values().removeIf(ticks -> ticks <= 0);
-        }
+        public boolean isOnCooldown(Item item) { return remaining.containsKey(item); }
+        public void addCooldown(Item item, int ticks) { remaining.put(item, ticks); }
     }
 }

@@ -8,12 +8,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public record Ingredient(List<Item> items) implements Predicate<ItemStack> {
-    public static Ingredient of(Item... items) {
-        return new Ingredient(List.of(items));
-    }
+    public static Ingredient of(Item... items) { return new Ingredient(List.of(items)); }
 
     @Override
-    public boolean test(ItemStack stack) {
-        return items.contains(stack.getItem());
-    }
+    public boolean test(ItemStack stack) { return items.contains(stack.getItem()); }
 }

@@ -10,20 +10,10 @@ public abstract class InputEvent extends Event {
         private final Minecraft.KeyMapping keyMapping;
         private boolean swingHand = true;
 
-        public InteractionKeyMappingTriggered(Minecraft.KeyMapping keyMapping) {
-            this.keyMapping = keyMapping;
-        }
+        public InteractionKeyMappingTriggered(Minecraft.KeyMapping keyMapping) { this.keyMapping = keyMapping; }
 
-        public boolean isAttack() {
-            return keyMapping == Minecraft.getInstance().options.keyAttack;
-        }
-
-        public void setSwingHand(boolean swingHand) {
-            this.swingHand = swingHand;
-        }
-
-        public boolean shouldSwingHand() {
-            return swingHand;
-        }
+        public boolean isAttack() { return keyMapping == Minecraft.getInstance().options.keyAttack; }
+        public void setSwingHand(boolean swingHand) { this.swingHand = swingHand; }
+        public boolean shouldSwingHand() { return swingHand; }
     }
 }

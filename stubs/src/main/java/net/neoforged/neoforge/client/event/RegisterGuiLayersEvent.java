@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's RegisterGuiLayersEvent: keeps the layers in drawing order.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 
 import net.minecraft.client.DeltaTracker;
@@ -12,9 +12,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
-    public final Map<ResourceLocation, BiConsumer<GuiGraphics, DeltaTracker>> layers = new LinkedHashMap<>();
+    public final List<BiConsumer<GuiGraphics, DeltaTracker>> layers = new ArrayList<>();
 
-    public void registerAboveAll(ResourceLocation id, BiConsumer<GuiGraphics, DeltaTracker> layer) {
-        layers.put(id, layer);
-    }
+    public void registerAboveAll(ResourceLocation id, BiConsumer<GuiGraphics, DeltaTracker> layer) { layers.add(layer); }
 }

@@ -11,18 +11,13 @@ public abstract class BlockEvent extends Event {
     private final LevelAccessor level;
     private final BlockPos pos;
 
-    protected BlockEvent(LevelAccessor level, BlockPos pos) {
+    BlockEvent(LevelAccessor level, BlockPos pos) {
         this.level = level;
         this.pos = pos;
     }
 
-    public LevelAccessor getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
 
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
@@ -32,8 +27,6 @@ public abstract class BlockEvent extends Event {
             this.player = player;
         }
 
-        public Player getPlayer() {
-            return player;
-        }
+        public Player getPlayer() { return player; }
     }
 }

@@ -20,10 +20,8 @@ public class PayloadRegistrar {
         return this;
     }
 
-    // The integrated server runs enqueued work at once.
+    // The integrated server runs the work at once.
     public record Context(Player player) {
-        public void enqueueWork(Runnable task) {
-            task.run();
-        }
+        public void enqueueWork(Runnable task) { task.run(); }
     }
 }

@@ -8,15 +8,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.LevelAccessor;
 
 public record BlockState(String name, float destroySpeed, Set<TagKey<BlockState>> tags) {
-    public boolean isAir() {
-        return name.equals("air");
-    }
-
-    public float getDestroySpeed(LevelAccessor level, BlockPos pos) {
-        return destroySpeed;
-    }
-
-    public boolean is(TagKey<BlockState> tag) {
-        return tags.contains(tag);
-    }
+    public boolean isAir() { return name.equals("air"); }
+    public float getDestroySpeed(LevelAccessor level, BlockPos pos) { return destroySpeed; }
+    public boolean is(TagKey<BlockState> tag) { return tags.contains(tag); }
 }
