@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the player, the open screen and the options the mod reads.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;

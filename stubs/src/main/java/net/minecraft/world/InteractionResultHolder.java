@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder, with InteractionResult's names as strings.
+// Stand-in for Minecraft's InteractionResultHolder; results are strings.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(String result, T object) {

@@ -1,4 +1,4 @@
-// Stand-in for FML's mod loading and the game's host loop: loads the mod as FML does, then ticks and draws for it.
+// Stand-in for FML's loader and the game's host loop.
 package net.neoforged.fml;
 
 import java.lang.reflect.Method;

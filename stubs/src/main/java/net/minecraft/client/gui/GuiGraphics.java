@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records each fill as {x1, y1, x2, y2, color}.
+// Stand-in for Minecraft's GuiGraphics: records fills as {x1, y1, x2, y2, color}.
 package net.minecraft.client.gui;
 
 import java.util.List;

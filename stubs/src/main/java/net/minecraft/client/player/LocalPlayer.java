@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the client's copy of a server player, sharing what the server syncs.
+// Stand-in for Minecraft's LocalPlayer: shares what the server syncs.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: each registry's entries by id, in registration order.
+// Stand-in for Minecraft's BuiltInRegistries: entries by id, in registration order.
 package net.minecraft.core.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: translatable text resolved through the loaded mods' en_us.json; styles are not kept.
+// Stand-in for Minecraft's Component: text from the loaded mods' en_us.json, unstyled.
 package net.minecraft.network.chat;
 
 import java.io.InputStreamReader;

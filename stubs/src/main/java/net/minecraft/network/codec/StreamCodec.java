@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: payloads reach the handler as they are sent.
+// Stand-in for Minecraft's StreamCodec: payloads pass as they are.
 package net.minecraft.network.codec;
 
 public final class StreamCodec<B, V> {

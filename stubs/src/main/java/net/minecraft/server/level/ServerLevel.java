@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: records the particles, sounds and explosions asked of it.
+// Stand-in for Minecraft's ServerLevel: records particles, sounds and explosions.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

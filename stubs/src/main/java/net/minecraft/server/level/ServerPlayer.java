@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: its game mode breaks blocks through BlockEvent.BreakEvent.
+// Stand-in for Minecraft's ServerPlayer: breaks blocks through BlockEvent.BreakEvent.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, look ray and saving.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

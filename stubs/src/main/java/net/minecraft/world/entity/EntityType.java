@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType; size, tracking range and update interval are the game's, not kept here.
+// Stand-in for Minecraft's EntityType; size and network hints are not kept.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab, which here is its own builder.
+// Stand-in for Minecraft's CreativeModeTab, its own builder.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

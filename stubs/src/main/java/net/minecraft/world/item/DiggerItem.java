@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DiggerItem: right for the blocks in its tag that its tier may drop.
+// Stand-in for Minecraft's DiggerItem.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.TagKey;

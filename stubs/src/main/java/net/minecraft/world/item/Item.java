@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item; stack size and attributes belong to the game's item components, not kept here.
+// Stand-in for Minecraft's Item; stack size and attributes are not kept.
 package net.minecraft.world.item;
 
 import java.util.List;

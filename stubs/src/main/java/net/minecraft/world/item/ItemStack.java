@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack; item tags are read from data/<ns>/tags/item/<path>.json.
+// Stand-in for Minecraft's ItemStack; item tags come from data/<ns>/tags/item/.
 package net.minecraft.world.item;
 
 import java.io.InputStreamReader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a block map (air where unset) and the entities added to it.
+// Stand-in for Minecraft's Level: a block map (air where unset) and entities.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

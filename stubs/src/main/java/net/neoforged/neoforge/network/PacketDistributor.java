@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor: hands a payload to the server's handler for the client's player.
+// Stand-in for NeoForge's PacketDistributor: the server's handler gets the client's player.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;

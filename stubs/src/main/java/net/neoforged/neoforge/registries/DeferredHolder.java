@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: bound by RegisterEvent, unusable before.
+// Stand-in for NeoForge's DeferredHolder: unusable before RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: what is registered here goes into BuiltInRegistries.
+// Stand-in for NeoForge's RegisterEvent: fills BuiltInRegistries.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, abilities, cooldowns, and a tick that posts PlayerTickEvent.Post.
+// Stand-in for Minecraft's Player; its tick posts PlayerTickEvent.Post.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableProjectile: flies by its motion with gravity and hits what it reaches.
+// Stand-in for Minecraft's ThrowableProjectile: flies with gravity and hits what it reaches.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Random;

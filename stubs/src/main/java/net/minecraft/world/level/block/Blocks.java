@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the five blocks the drill meets, with their vanilla tags.
+// Stand-in for Minecraft's Blocks: five blocks with their vanilla tags.
 package net.minecraft.world.level.block;
 
 import static net.minecraft.tags.BlockTags.INCORRECT_FOR_IRON_TOOL;

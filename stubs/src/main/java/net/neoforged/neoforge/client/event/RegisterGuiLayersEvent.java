@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterGuiLayersEvent: keeps the layers in drawing order.
+// Stand-in for NeoForge's RegisterGuiLayersEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar and IPayloadContext: keeps the server's payload handlers.
+// Stand-in for NeoForge's PayloadRegistrar and IPayloadContext.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;

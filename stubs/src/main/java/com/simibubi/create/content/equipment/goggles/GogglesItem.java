@@ -1,4 +1,4 @@
-// Stand-in for Create's GogglesItem: keeps the predicates that make a player count as wearing goggles.
+// Stand-in for Create's GogglesItem: asks its wearing predicates.
 package com.simibubi.create.content.equipment.goggles;
 
 import java.util.ArrayList;
