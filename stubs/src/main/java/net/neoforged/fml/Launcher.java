@@ -47,7 +47,11 @@ public final class Launcher {
         ClassLoader loader = Launcher.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/neoforge.mods.toml").toURI()).resolve("../..").normalize();
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+        List<Path> classFiles;
+        try (Stream<Path> files = Files.walk(root)) {
+            classFiles = files.filter(f -> f.toString().endsWith(".class")).sorted().toList();
+        }
+        for (Path file : classFiles) {
             String bytes = new String(Files.readAllBytes(file), "ISO-8859-1");
             String name = root.relativize(file).toString().replaceAll("\\.class$", "").replace('/', '.');
             if (bytes.contains(descriptor(Mod.class))) Class.forName(name, true, loader).getConstructor(IEventBus.class).newInstance(modBus);
