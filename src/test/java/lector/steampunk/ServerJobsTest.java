@@ -92,7 +92,7 @@ class ServerJobsTest extends LoadedMod {
         ServerPlayer above = player(0.5, 0, 90, STEAM_DRILL.get());
         above.setPos(0.5, 67, 0.5);
         assertEquals(List.of(7L, 6L), drill(above, new BlockPos(0, 66, 0)));
-        assertEquals(List.of("Pistons hammer the rock apart.", "Mines a 3x3 area", "Sneak to mine a single block"), tooltip(STEAM_DRILL.get()));
+        assertEquals(List.of("Pistons hammer the rock apart.", "Mines a 3x3 area", "Sneak to mine a single block"), Launcher.tooltip(STEAM_DRILL.get()));
     }
 
     @Test
@@ -131,7 +131,7 @@ class ServerJobsTest extends LoadedMod {
         tick(player, 1);
         assertFalse(player.getCooldowns().isOnCooldown(STEAM_CANNON.get()));
         assertEquals(List.of("A pressure valve with a barrel.", "Shot: 9 damage, 1.5 s reload",
-                "Hold attack to charge: 16 damage blast, 10 s reload", "Canisters: 1 per shot, 3 per charged shot"), tooltip(STEAM_CANNON.get()));
+                "Hold attack to charge: 16 damage blast, 10 s reload", "Canisters: 1 per shot, 3 per charged shot"), Launcher.tooltip(STEAM_CANNON.get()));
     }
 
     @Test

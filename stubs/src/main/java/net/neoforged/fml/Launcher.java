@@ -51,16 +51,17 @@ public final class Launcher {
         try (Stream<Path> files = Files.walk(root)) {
             classFiles = files.filter(f -> f.toString().endsWith(".class")).sorted().toList();
         }
+        String mod = descriptor(Mod.class), subscriber = descriptor(EventBusSubscriber.class);
         for (Path file : classFiles) {
             String bytes = new String(Files.readAllBytes(file), "ISO-8859-1");
             String name = root.relativize(file).toString().replaceAll("\\.class$", "").replace('/', '.');
-            if (bytes.contains(descriptor(Mod.class))) Class.forName(name, true, loader).getConstructor(IEventBus.class).newInstance(modBus);
-            if (bytes.contains(descriptor(EventBusSubscriber.class))) subscribers.add(Class.forName(name, false, loader));
+            if (bytes.contains(mod)) Class.forName(name, true, loader).getConstructor(IEventBus.class).newInstance(modBus);
+            if (bytes.contains(subscriber)) subscribers.add(Class.forName(name, false, loader));
         }
         // Each method goes to the mod bus when its event is a mod bus event, else to the game bus.
-        for (Class<?> subscriber : subscribers) {
-            if (!List.of(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) continue;
-            for (Method method : subscriber.getDeclaredMethods()) {
+        for (Class<?> subscriberClass : subscribers) {
+            if (!List.of(subscriberClass.getAnnotation(EventBusSubscriber.class).value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) continue;
+            for (Method method : subscriberClass.getDeclaredMethods()) {
                 SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
                 if (subscribe == null) continue;
                 Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
@@ -108,14 +109,18 @@ public final class Launcher {
         return Component.translatable("item." + id.namespace() + "." + id.path()).getString();
     }
 
+    public static List<String> tooltip(Item item) {
+        List<Component> lines = new ArrayList<>();
+        item.appendHoverText(item.getDefaultInstance(), null, lines, null);
+        return lines.stream().map(Component::getString).toList();
+    }
+
     // Loads the mod on a client, with Create too when "create" is given, and prints what loaded.
     public static void main(String[] args) throws Exception {
         load(true, Stream.concat(Stream.of("steampunk"), Stream.of(args)).toArray(String[]::new));
         BuiltInRegistries.get(Registries.ITEM).forEach((id, item) -> {
             System.out.println(id + " - " + name((Item) item));
-            List<Component> tooltip = new ArrayList<>();
-            ((Item) item).appendHoverText(((Item) item).getDefaultInstance(), null, tooltip, null);
-            tooltip.forEach(line -> System.out.println("    " + line.getString()));
+            tooltip((Item) item).forEach(line -> System.out.println("    " + line));
         });
         CreativeModeTab tab = (CreativeModeTab) BuiltInRegistries.get(Registries.CREATIVE_MODE_TAB).values().iterator().next();
         System.out.println("Tab " + tab.getDisplayName().getString() + ", after " + tab.getTabsBefore() + ":");

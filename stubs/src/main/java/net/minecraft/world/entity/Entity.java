@@ -56,10 +56,10 @@ public abstract class Entity {
 
     // Walks the look ray from the eyes; the face hit is the one the ray came through.
     public HitResult pick(double range, float partialTicks, boolean hitFluids) {
-        Vec3 eye = new Vec3(getX(), getEyeY(), getZ());
+        Vec3 eye = new Vec3(getX(), getEyeY(), getZ()), look = getLookAngle();
         BlockPos last = BlockPos.containing(eye);
         for (double d = 0; d <= range; d += 0.01) {
-            BlockPos pos = BlockPos.containing(eye.add(getLookAngle().scale(d)));
+            BlockPos pos = BlockPos.containing(eye.add(look.scale(d)));
             if (!pos.equals(last) && !level.getBlockState(pos).isAir()) return new BlockHitResult(pos, last.directionFrom(pos));
             last = pos;
         }
