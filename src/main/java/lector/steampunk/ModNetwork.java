@@ -13,7 +13,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
  * Client -> server requests. The client only signals intent;
  * the fire itself always resolves on the server side.
  */
-@EventBusSubscriber(modid = "steampunk")
+@EventBusSubscriber(modid = "steampunk", bus = EventBusSubscriber.Bus.MOD)
 public final class ModNetwork {
     private ModNetwork() {}
 

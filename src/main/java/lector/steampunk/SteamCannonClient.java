@@ -78,7 +78,6 @@ public final class SteamCannonClient {
         }
     }
 
-    @SubscribeEvent
     public static void registerGuiLayers(RegisterGuiLayersEvent event) {
         event.registerAboveAll(
                 ResourceLocation.fromNamespaceAndPath("steampunk", "steam_charge"),

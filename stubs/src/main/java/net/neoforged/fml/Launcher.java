@@ -1,7 +1,6 @@
 // Stand-in for FML's loader and the game's host loop.
 package net.neoforged.fml;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -21,9 +20,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
@@ -40,7 +37,6 @@ public final class Launcher {
     public static RegisterGuiLayersEvent guiLayers;
 
     // Like FML's scan, finds the annotated classes in the class files' bytes, loading no class the mod would not.
-    @SuppressWarnings("unchecked")
     public static void load(boolean client, String... mods) throws Exception {
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         ModList.loaded = new ModList(Set.of(mods));
@@ -58,22 +54,11 @@ public final class Launcher {
             if (bytes.contains(mod)) Class.forName(name, true, loader).getConstructor(IEventBus.class).newInstance(modBus);
             if (bytes.contains(subscriber)) subscribers.add(Class.forName(name, false, loader));
         }
-        // Each method goes to the mod bus when its event is a mod bus event, else to the game bus.
+        // Like NeoForge 21.1, each class goes whole to the bus it names, the game bus unless it says MOD.
         for (Class<?> subscriberClass : subscribers) {
-            if (!List.of(subscriberClass.getAnnotation(EventBusSubscriber.class).value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) continue;
-            for (Method method : subscriberClass.getDeclaredMethods()) {
-                SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-                if (subscribe == null) continue;
-                Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
-                (IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS).addListener(subscribe.priority(),
-                        subscribe.receiveCanceled(), type, event -> {
-                            try {
-                                method.invoke(null, event);
-                            } catch (ReflectiveOperationException e) {
-                                throw new RuntimeException(e);
-                            }
-                        });
-            }
+            EventBusSubscriber annotation = subscriberClass.getAnnotation(EventBusSubscriber.class);
+            if (annotation != null && List.of(annotation.value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER))
+                (annotation.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriberClass);
         }
         modBus.post(new RegisterEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
