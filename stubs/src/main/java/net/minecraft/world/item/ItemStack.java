@@ -2,7 +2,10 @@
 package net.minecraft.world.item;
 
 import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -13,6 +16,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
+    private static final Map<TagKey<Item>, JsonArray> TAGS = new HashMap<>();
     private final Item item;
     private int count;
 
@@ -29,9 +33,12 @@ public class ItemStack {
     public boolean is(Item other) { return item == other; }
     public boolean isCorrectToolForDrops(BlockState state) { return item.isCorrectToolForDrops(this, state); }
 
+    // Each tag file is read once, on its first check.
     public boolean is(TagKey<Item> tag) {
-        var in = ItemStack.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/item/" + tag.location().path() + ".json");
-        return item != null && in != null && JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject()
-                .getAsJsonArray("values").contains(new JsonPrimitive(BuiltInRegistries.getKey(Registries.ITEM, item).toString()));
+        JsonArray values = TAGS.computeIfAbsent(tag, key -> {
+            var in = ItemStack.class.getResourceAsStream("/data/" + key.location().namespace() + "/tags/item/" + key.location().path() + ".json");
+            return in == null ? new JsonArray() : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonArray("values");
+        });
+        return item != null && values.contains(new JsonPrimitive(BuiltInRegistries.getKey(Registries.ITEM, item).toString()));
     }
 }
